@@ -18,9 +18,9 @@ public class LimitedCommands extends JavaPlugin {
 	String prefix = "[LimitedCommands] ";
 
 	public void onEnable() {
+		saveDefaultConfig();
 		config = getConfig();
 		cfile = new File(this.getDataFolder(), "config.yml");
-		saveDefaultConfig();
 
 		Bukkit.getLogger().info(prefix + "Plugin enabled successfully!");
 		Bukkit.getLogger().info(prefix + "This is my first Spigot plugin! Let me know how it does!");
