@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -14,10 +13,7 @@ public class YamlConfiguration extends FileConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
 		try (InputStream in = new FileInputStream(file)) {
-			Map<String, Object> root = new Yaml().load(in);
-			if (root != null) {
-				config.root = root;
-			}
+			config.root = new Yaml().load(in);
 		} catch (IOException e) {
 		}
 		return config;

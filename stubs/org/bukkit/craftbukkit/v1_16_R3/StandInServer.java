@@ -37,8 +37,8 @@ public class StandInServer {
 	public void handle(String line) throws Exception {
 		String[] words = line.split(" ", 3);
 		Player player = new Player(words[0], Arrays.asList(words[1].split(",")));
-		if (words[2].equals("tab")) {
-			TabCompleteEvent event = new TabCompleteEvent(player, new ArrayList<>());
+		if (words[2].startsWith("tab ")) {
+			TabCompleteEvent event = new TabCompleteEvent(player, words[2].substring(4), new ArrayList<>());
 			for (String name : commands.keySet()) {
 				event.getCompletions().add("/" + name);
 			}

@@ -22,10 +22,15 @@ public class TabEvent implements Listener{
 		List<String> tc = new ArrayList<String>();
 		for (String cmd : LimitedCommands.allowedCommands.keySet()) {
 			if (e.getSender().hasPermission(LimitedCommands.allowedCommands.get(cmd))) {
-				tc.add("/"+cmd.toString());
+				if (e.getBuffer().startsWith("/"+cmd+" ")) {
+					return;
+				}
+				if (("/"+cmd).startsWith(e.getBuffer())) {
+					tc.add("/"+cmd.toString());
+				}
 			}
 		}
-		// Replaces the whole list with slash-prefixed commands the sender may use.
+		// Replaces the whole list with matching slash-prefixed commands the sender may use.
 		e.setCompletions(tc);
 	}
 }

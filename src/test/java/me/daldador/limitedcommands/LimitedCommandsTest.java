@@ -52,13 +52,14 @@ public class LimitedCommandsTest {
 
 	@Test
 	public void tabOffersPermittedCommands() throws Exception {
-		assertEquals("[/spawn, /home]", run("al limitedcommands.default tab"));
+		assertEquals("[/list]", run("al limitedcommands.default tab /l"));
+		assertEquals("[/lcreload]", run("al limitedcommands.default tab /list x"));
 	}
 
 	@Test
 	public void noTabFilteringOnShortServerPackage() throws Exception {
 		server = new StandInServer(folder.getRoot()) {
 		};
-		assertEquals("[/lcreload]", run("al limitedcommands.default tab"));
+		assertEquals("[/lcreload]", run("al limitedcommands.default tab /"));
 	}
 }
