@@ -26,7 +26,7 @@ public class TabEvent implements Listener{
 					return;
 				}
 				if (("/"+cmd).startsWith(e.getBuffer())) {
-					tc.add("/"+cmd.toString());
+					tc.add("/"+cmd);
 				}
 			}
 		}
