@@ -79,37 +79,37 @@ public class LimitedCommands extends JavaPlugin {
 			return false;
 		}
 		// Versions not listed get no tab filtering.
-		if (sversion.equals(("v1_10_R1"))) {
+		if (sversion.equals("v1_10_R1")) {
 			Bukkit.getPluginManager().registerEvents(new TabEvent(), this);
 		}
-		if (sversion.equals(("v1_11_R1"))) {
+		if (sversion.equals("v1_11_R1")) {
 			Bukkit.getPluginManager().registerEvents(new TabEvent(), this);
 		}
-		if (sversion.equals(("v1_12_R1"))) {
+		if (sversion.equals("v1_12_R1")) {
 			Bukkit.getPluginManager().registerEvents(new TabEvent(), this);
 		}
-		if (sversion.equals(("v1_13_R1"))) {
+		if (sversion.equals("v1_13_R1")) {
 			Bukkit.getPluginManager().registerEvents(new TabEvent(), this);
 		}
-		if (sversion.equals(("v1_13_R2"))) {
+		if (sversion.equals("v1_13_R2")) {
 			Bukkit.getPluginManager().registerEvents(new TabEvent(), this);
 		}
-		if (sversion.equals(("v1_14_R1"))) {
+		if (sversion.equals("v1_14_R1")) {
 			Bukkit.getPluginManager().registerEvents(new TabEvent(), this);
 		}
-		if (sversion.equals(("v1_15_R1"))) {
+		if (sversion.equals("v1_15_R1")) {
 			Bukkit.getPluginManager().registerEvents(new TabEvent(), this);
 		}
-		if (sversion.equals(("v1_16_R1"))) {
+		if (sversion.equals("v1_16_R1")) {
 			Bukkit.getPluginManager().registerEvents(new TabEvent(), this);
 		}
-		if (sversion.equals(("v1_16_R2"))) {
+		if (sversion.equals("v1_16_R2")) {
 			Bukkit.getPluginManager().registerEvents(new TabEvent(), this);
 		}
-		if (sversion.equals(("v1_16_R3"))) {
+		if (sversion.equals("v1_16_R3")) {
 			Bukkit.getPluginManager().registerEvents(new TabEvent(), this);
 		}
-		if (sversion.equals(("v1_17_R1"))) {
+		if (sversion.equals("v1_17_R1")) {
 			Bukkit.getPluginManager().registerEvents(new TabEvent(), this);
 		}
 		return true;
