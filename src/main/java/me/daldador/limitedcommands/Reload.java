@@ -10,7 +10,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 public class Reload implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(CommandSender s, Command cmd, String string, String[] args) {
+	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
 		if (s.hasPermission("limitedcommands.reload")) {
 			// Replaces the shared config before rebuilding, so loadCommands reads the new file.
 			LimitedCommands.config = YamlConfiguration.loadConfiguration(LimitedCommands.cfile);
